@@ -1,0 +1,7 @@
+package eu.velvevo.commons.log;
+
+public interface ILogMsg {
+
+  enum LogType {Warning}
+
+}
