@@ -30,7 +30,7 @@ public class Math {
        vMaxY=java.lang.Math.max(vMaxY, Float.parseFloat(vCoords[i+1]));
      }
      return Float.toString(vMaxX)+pDelim+Float.toString(vMaxY);
-  } catch(IllegalArgumentException e) {
+  } catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
      LogMgr.publishTrace("Malformed coordinates list : %s", ILogMsg.LogType.Warning, pCoords); 
      return "";
    }
@@ -52,7 +52,7 @@ public class Math {
         vMaxY=java.lang.Math.min(vMaxY, Float.parseFloat(vCoords[i+1]));
       }
       return vMaxX+pDelim+vMaxY;
-    } catch(IllegalArgumentException e) {
+    } catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
       LogMgr.publishTrace("Malformed coordinates list : %s", ILogMsg.LogType.Warning, pCoords); 
       return "";
     }
