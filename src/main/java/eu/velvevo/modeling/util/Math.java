@@ -44,14 +44,13 @@ public class Math {
     if(pCoords==null||pCoords.length()==0) return "";
     try {
       String[] vCoords=pCoords.split(pDelim);
-      // vMaxX and vMaxY hold the running minimum in this method.
-      float vMaxX = Float.parseFloat(vCoords[0]);
-      float vMaxY = Float.parseFloat(vCoords[1]);
+      float vMinX = Float.parseFloat(vCoords[0]);
+      float vMinY = Float.parseFloat(vCoords[1]);
       for(int i=2; i<vCoords.length-1; i+=2) {
-        vMaxX=java.lang.Math.min(vMaxX, Float.parseFloat(vCoords[i]));
-        vMaxY=java.lang.Math.min(vMaxY, Float.parseFloat(vCoords[i+1]));
+        vMinX=java.lang.Math.min(vMinX, Float.parseFloat(vCoords[i]));
+        vMinY=java.lang.Math.min(vMinY, Float.parseFloat(vCoords[i+1]));
       }
-      return vMaxX+pDelim+vMaxY;
+      return vMinX+pDelim+vMinY;
     } catch(IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
       LogMgr.publishTrace("Malformed coordinates list : %s", ILogMsg.LogType.Warning, pCoords); 
       return "";
