@@ -66,12 +66,10 @@ public class Math {
     try {
       String[] vCoords=pCoords.split(pDelim);
       float vNumber = Float.parseFloat(pNumber);
-      float vNewVal;
       // Shifts every value, x and y alike, and a circle's radius too. For example "10,20" plus "5"
       // gives "15.0,25.0".
       for(int i=0; i<vCoords.length; i++) {
-        vNewVal=Float.parseFloat(vCoords[i])+vNumber;
-        vCoords[i]=Float.toString(vNewVal);
+        vCoords[i]=Float.toString(Float.parseFloat(vCoords[i])+vNumber);
       }
       return arrayToString(vCoords, pDelim);
     } catch(IllegalArgumentException e) {
@@ -107,12 +105,10 @@ public class Math {
     try {
       String[] vCoords=pCoords.split(pDelim);
       float vRatio = Float.parseFloat(pRatio);
-      float vNewVal;
       // Scales every value, radius included. For example "10,20,5" with ratio "2" gives
       // "20.0,40.0,10.0".
       for(int i=0; i<vCoords.length; i++) {
-        vNewVal=Float.parseFloat(vCoords[i])*vRatio;
-        vCoords[i]=Float.toString(vNewVal);
+        vCoords[i]=Float.toString(Float.parseFloat(vCoords[i])*vRatio);
       }
       return arrayToString(vCoords, pDelim);
     } catch(IllegalArgumentException e) {
